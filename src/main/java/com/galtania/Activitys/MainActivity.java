@@ -36,6 +36,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galtania.Adapters.RecylerViewAdapters;
+import com.galtania.AdmobAds.AdmobInterstitial;
+import com.galtania.AdmobAds.InitializeAds;
 import com.galtania.AdmobAds.SmartBannerAds;
 import com.galtania.Fragments.FragmentUtils;
 import com.galtania.Models.FirebaseDataModel;
@@ -95,6 +97,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
+        InitializeAds.InitializeAdmobAds(this);
+        AdmobInterstitial.AdmobInterstitialRequest(this);
+
         ///Banner
         adView = new AdView(this);
         RelativeLayout relativeLayout = findViewById(R.id.adView);
@@ -134,6 +139,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Set before the first fragment is shown. CheckPermission passes this static to
         // AppMet.PermissionCheck, not its own activity argument.
         pub_activity = MainActivity.this;
+        CheckPermission(this);
 
         FragmentUtils.FragmentA(fragmentManager);
 
@@ -279,6 +285,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 FragmentUtils.FragmentA(fragmentManager);
                 tvToolbar.setText(getResources().getString(R.string.app_name));
 
+                break;
+
+            case R.id.nav_b:
+                MediaPlayerCheck();
+                FragmentUtils.FragmentB(fragmentManager);
+                tvToolbar.setText(getResources().getString(R.string.str_nav_b));
+                break;
+
+            case R.id.nav_c:
+                MediaPlayerCheck();
+                FragmentUtils.FragmentC(fragmentManager);
+                tvToolbar.setText(getResources().getString(R.string.str_nav_c));
                 break;
 
             case R.id.nav_about:
