@@ -23,19 +23,19 @@ public class DatabaseReference {
             @Override
             public void run() {
                 File file = new File(System.getProperty("firebase.database.file", "stubs/database.json"));
-                Object node;
+                DataSnapshot snapshot;
                 try {
-                    node = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                    snapshot = new DataSnapshot(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
                 } catch (Exception e) {
                     listener.onCancelled(new DatabaseError("Cannot read " + file + ": " + e));
                     return;
                 }
                 for (String part : path.split("/")) {
                     if (!part.isEmpty()) {
-                        node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
+                        snapshot = snapshot.child(part);
                     }
                 }
-                listener.onDataChange(new DataSnapshot(node));
+                listener.onDataChange(snapshot);
             }
         });
     }
