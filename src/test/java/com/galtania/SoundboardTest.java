@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtania.Activitys.AboutActivity;
@@ -169,6 +170,14 @@ public class SoundboardTest {
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("Sound B 2", name(0));
         assertEquals(1, PrefMemory.ReadArraySize(activity, "arraySize"));
+
+        // The same fragment makes its view again, as when it comes back from a back stack.
+        Fragment favourites = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(favourites).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(favourites).commitNow();
+        idle();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("Sound B 2", name(0));
     }
 
     @Test
@@ -277,7 +286,7 @@ public class SoundboardTest {
         for (int code = 0; code < 4; code++) {
             assertTrue(AdmobInterstitial.AdmobErrorCode(code).contains("Hata Kodu: " + code));
         }
-        assertNull(AdmobInterstitial.AdmobErrorCode(4));
+        assertTrue(AdmobInterstitial.AdmobErrorCode(4).contains("Hata Kodu: 4"));
     }
 
     @Test

@@ -162,10 +162,10 @@ public class AdmobInterstitial {
     }
 
     /**
-     * Maps four AdRequest codes to user-facing messages. Any other code returns null.
+     * Maps four AdRequest codes to user-facing messages. Any other code returns only its number.
      */
     public static String AdmobErrorCode(int code) {
-        String error = null;
+        String error = "Hata Kodu: " + code;
         switch (code) {
             case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 error = "Reklam birimleriniz yeni olduğu için reklam gösterilemiyor. \n Hata Kodu: 0 - ERROR_CODE_INTERNAL_ERROR";

@@ -21,7 +21,8 @@ import com.galtania.soundboard.R;
  */
 public class FragmentFavorite extends Fragment {
     /**
-     * Index of the last filled slot. It starts at -1 so that the pre-increment fills slot 0 first.
+     * Index of the last filled slot. Each onCreateView sets it to -1 so that the pre-increment fills
+     * slot 0 first.
      */
     private int nimrey = -1;
     private int[] sound;
@@ -40,6 +41,7 @@ public class FragmentFavorite extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
+        nimrey = -1;
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // All three arrays use the stored "arraySize". It must be at least the number of favorites
         // found across all categories, or the writes below go past the end.
