@@ -19,7 +19,7 @@ public class AdmobInterstitial {
     public static InterstitialAd interstitialAd;
     public static final String KEY_INT = "KEY_ADMOB";
     public static final String KEY_RATE = "KEY_RATE";
-    public static int i;
+    public static int backPressCount;
 
     /**
      * Does nothing while Configs.SHOW_INTERSTITIAL is false. Otherwise each call builds a new
@@ -111,8 +111,8 @@ public class AdmobInterstitial {
     }
 
     public static void ClearSharedPrefForAdmob(Activity act) {
-        SharedPreferences sharedPreferences2 = act.getSharedPreferences(act.getPackageName() + "_sharedAdmob.xml", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences2.edit();
+        SharedPreferences sharedPreferences = act.getSharedPreferences(act.getPackageName() + "_sharedAdmob.xml", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Removes every key in this file, so the counter reads as 0 again.
         editor.clear();
         editor.commit();
@@ -150,10 +150,10 @@ public class AdmobInterstitial {
             }
         } else {
             // Read, add one, write back. For example, stored 1 becomes 2, and the next call shows
-            // the ad. The static i only holds the value in between.
-            i = GetSharedPrefForAdmob(act);
-            i = i + 1;
-            PutSharedPrefForAdmob(act, i);
+            // the ad. The static backPressCount only holds the value in between.
+            backPressCount = GetSharedPrefForAdmob(act);
+            backPressCount = backPressCount + 1;
+            PutSharedPrefForAdmob(act, backPressCount);
             act.finish();
 
         }

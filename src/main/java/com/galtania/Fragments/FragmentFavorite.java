@@ -24,7 +24,7 @@ public class FragmentFavorite extends Fragment {
      * Index of the last filled slot. Each onCreateView sets it to -1 so that the pre-increment fills
      * slot 0 first.
      */
-    private int nimrey = -1;
+    private int lastIndex = -1;
     private int[] sound;
     private String[] soundName ;
     public static String[] soundNick;
@@ -41,7 +41,7 @@ public class FragmentFavorite extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
-        nimrey = -1;
+        lastIndex = -1;
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // All three arrays use the stored "arraySize". It must be at least the number of favorites
         // found across all categories, or the writes below go past the end.
@@ -57,28 +57,28 @@ public class FragmentFavorite extends Fragment {
             // its sound id.
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentA.TAG_NAME_A + String.valueOf(i)) != -1) {
 
-                sound[++nimrey] = PrefMemory.ReadStringPreferences(getActivity(), FragmentA.TAG_NAME_A + String.valueOf(i));
+                sound[++lastIndex] = PrefMemory.ReadStringPreferences(getActivity(), FragmentA.TAG_NAME_A + String.valueOf(i));
                 // The name comes from the category array at the original index i. The slot index
-                // is nimrey, because skipped sounds leave no gap.
-                soundName[nimrey] = GetResources.ArrayResourceA(getActivity(), soundName)[i];
+                // is lastIndex, because skipped sounds leave no gap.
+                soundName[lastIndex] = GetResources.ArrayResourceA(getActivity(), soundName)[i];
                 // Keeps the original key per row, for example "a12", so a row can be traced back
                 // to its category entry.
-                soundNick[nimrey] = FragmentA.TAG_NAME_A + i;
+                soundNick[lastIndex] = FragmentA.TAG_NAME_A + i;
             }
         }
         for (int i = 0; i < 5; i++) {
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentB.TAG_NAME_B + String.valueOf(i)) != -1) {
-                sound[++nimrey] = PrefMemory.ReadStringPreferences(getActivity(), FragmentB.TAG_NAME_B + String.valueOf(i));
-                soundName[nimrey] = GetResources.ArrayResourceB(getActivity(), soundName)[i];
-                soundNick[nimrey] = FragmentB.TAG_NAME_B + i;
+                sound[++lastIndex] = PrefMemory.ReadStringPreferences(getActivity(), FragmentB.TAG_NAME_B + String.valueOf(i));
+                soundName[lastIndex] = GetResources.ArrayResourceB(getActivity(), soundName)[i];
+                soundNick[lastIndex] = FragmentB.TAG_NAME_B + i;
             }
         }
         for (int i = 0; i < 5; i++) {
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i)) != -1) {
 
-                sound[++nimrey] = PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i));
-                soundName[nimrey] = GetResources.ArrayResourceC(getActivity(), soundName)[i];
-                soundNick[nimrey] = FragmentC.TAG_NAME_C + i;
+                sound[++lastIndex] = PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i));
+                soundName[lastIndex] = GetResources.ArrayResourceC(getActivity(), soundName)[i];
+                soundNick[lastIndex] = FragmentC.TAG_NAME_C + i;
             }
         }
         // The tag "f" marks this adapter as the favorites list.
