@@ -41,7 +41,6 @@ import com.galtania.AdmobAds.InitializeAds;
 import com.galtania.AdmobAds.SmartBannerAds;
 import com.galtania.Fragments.FragmentUtils;
 import com.galtania.Models.FirebaseDataModel;
-import com.galtania.Models.FirebaseMVC;
 import com.galtania.PromeApp.PrefForPromeApp;
 import com.galtania.PromeApp.PromeAppDialog;
 import com.galtania.Utils.AppMet;
@@ -113,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
 
-        aSwitch = (Switch)findViewById(R.id.switch1);
+        aSwitch = findViewById(R.id.switch1);
 
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
@@ -161,8 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                DataSnapshot dataSnapshot = snapshot;
-                for (DataSnapshot ds: dataSnapshot.getChildren())
+                for (DataSnapshot ds: snapshot.getChildren())
                 {
                     String name = ds.child("appName").getValue(String.class);
                     String icon = ds.child("iconLink").getValue(String.class);
@@ -176,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     for (int i=0;i<firebaseDataModel.firebaseMVCArrayList.size();i++){
                         // The match is a substring test, so any entry whose package merely
                         // contains this app's package name is dropped as well.
-                        if (((FirebaseMVC) firebaseDataModel.getFirebaseMVCArrayList().get(i)).getPackages().contains(getPackageName()))
+                        if (firebaseDataModel.getFirebaseMVCArrayList().get(i).getPackages().contains(getPackageName()))
                         {
 
                             firebaseDataModel.firebaseMVCArrayList.remove(i);

@@ -45,8 +45,7 @@ public class FragmentA extends Fragment {
         // returns 0 when no such resource exists.
         for (int i = 0; i < 34; i++) {
             String tagName = TAG_NAME_A + String.valueOf(i);
-            int id = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
-            sound[i] = id;
+            sound[i] = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
         }
         recylerViewAdapters = new RecylerViewAdapters(getActivity(), GetResources.ArrayResourceA(getActivity(), soundName), sound, TAG_NAME_A);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -38,15 +38,14 @@ public class FragmentB extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         AppCompatActivity app = (AppCompatActivity) getActivity();
         app.getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_B));
 
         // Resolves "b0" to "b4" to raw ids. A missing file gives id 0 instead of an error.
         for (int i = 0; i < 5; i++) {
             String tagName = TAG_NAME_B + String.valueOf(i);
-            int id = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
-            sound[i] = id;
+            sound[i] = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
         }
         recylerViewAdapters = new RecylerViewAdapters(getActivity(), GetResources.ArrayResourceB(getActivity(), soundName), sound, TAG_NAME_B);
         recyclerView.setAdapter(recylerViewAdapters);

@@ -42,7 +42,7 @@ public class FragmentFavorite extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         lastIndex = -1;
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // All three arrays use the stored "arraySize". It must be at least the number of favorites
         // found across all categories, or the writes below go past the end.
         soundName = new String[PrefMemory.ReadArraySize(getActivity(),"arraySize")];
