@@ -22,9 +22,6 @@ public class Configs
     public static Boolean SHOW_BANNER = true;
     public static Boolean SHOW_INTERSTITIAL =true;
 
-    /**
-     * MainActivity's nav_policy item opens its own copy of this URL, so change both.
-     */
     public static final String PRIVACY_POLICY = "https://privacy.example/policy";
 
     ///////////promeApp/////////////

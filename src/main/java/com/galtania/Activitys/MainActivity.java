@@ -39,6 +39,7 @@ import com.galtania.Adapters.RecylerViewAdapters;
 import com.galtania.AdmobAds.AdmobInterstitial;
 import com.galtania.AdmobAds.InitializeAds;
 import com.galtania.AdmobAds.SmartBannerAds;
+import com.galtania.Configs;
 import com.galtania.Fragments.FragmentUtils;
 import com.galtania.Models.FirebaseDataModel;
 import com.galtania.PromeApp.PrefForPromeApp;
@@ -305,9 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_policy:
                 MediaPlayerCheck();
-                // Same URL as Configs.PRIVACY_POLICY.
-                String url = "https://privacy.example/policy";
-                Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Configs.PRIVACY_POLICY));
                 startActivity(policyIntent);
                 break;
 

@@ -124,7 +124,7 @@ public class AdmobInterstitial {
      * finishing.
      */
     public static void OnbackPressedAds(final Activity act) {
-        if (GetSharedPrefForAdmob(act) >= 2 ) {
+        if (GetSharedPrefForAdmob(act) >= Configs.ADS_EXIT_INTERVAL) {
             ClearSharedPrefForAdmob(act);
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtania.Adapters.RecylerViewAdapters;
+import com.galtania.Configs;
 import com.galtania.Utils.GetResources;
 import com.galtania.soundboard.R;
 
@@ -30,7 +31,7 @@ public class FragmentA extends Fragment {
     /**
      * The size must match the loop bound below, or the loop overruns the array.
      */
-    int[] sound = new int[34];
+    int[] sound = new int[Configs.TOTAL_SOUND_A];
 
     public FragmentA() {
     }
@@ -43,7 +44,7 @@ public class FragmentA extends Fragment {
         app.getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_A));
         // Builds the raw name from the tag and index, for example i = 7 gives "a7". getIdentifier
         // returns 0 when no such resource exists.
-        for (int i = 0; i < 34; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_A; i++) {
             String tagName = TAG_NAME_A + String.valueOf(i);
             sound[i] = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtania.Adapters.RecylerViewAdapters;
+import com.galtania.Configs;
 import com.galtania.Utils.GetResources;
 import com.galtania.soundboard.R;
 
@@ -25,9 +26,9 @@ public class FragmentB extends Fragment {
     public static String TAG_NAME_B = "b";
     private String[] soundName;
     /**
-     * The size must match the loop bound of 5 below.
+     * The size must match the loop bound below.
      */
-    private int[] sound = new int[5];
+    private int[] sound = new int[Configs.TOTAL_SOUND_B];
     LinearLayoutManager linearLayoutManager;
     private ListView listView;
 
@@ -43,7 +44,7 @@ public class FragmentB extends Fragment {
         app.getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_B));
 
         // Resolves "b0" to "b4" to raw ids. A missing file gives id 0 instead of an error.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_B; i++) {
             String tagName = TAG_NAME_B + String.valueOf(i);
             sound[i] = getResources().getIdentifier(tagName, "raw", getActivity().getPackageName());
         }

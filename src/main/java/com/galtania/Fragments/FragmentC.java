@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtania.Adapters.RecylerViewAdapters;
+import com.galtania.Configs;
 import com.galtania.Utils.GetResources;
 import com.galtania.soundboard.R;
 
@@ -20,7 +21,7 @@ import com.galtania.soundboard.R;
  */
 public class FragmentC extends Fragment {
     public static String TAG_NAME_C = "c";
-    private int[] sound = new int[5];
+    private int[] sound = new int[Configs.TOTAL_SOUND_C];
 
     public FragmentC() {
     }
@@ -32,7 +33,7 @@ public class FragmentC extends Fragment {
         AppCompatActivity app = (AppCompatActivity) getActivity();
         app.getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_C));
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_C; i++) {
             sound[i] = getResources().getIdentifier(TAG_NAME_C + i, "raw", getActivity().getPackageName());
         }
         RecylerViewAdapters recylerViewAdapters = new RecylerViewAdapters(getActivity(), GetResources.ArrayResourceC(getActivity(), null), sound, TAG_NAME_C);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtania.Adapters.RecylerViewAdapters;
+import com.galtania.Configs;
 import com.galtania.Utils.GetResources;
 import com.galtania.Utils.PrefMemory;
 import com.galtania.soundboard.R;
@@ -50,9 +51,9 @@ public class FragmentFavorite extends Fragment {
         sound = new int[PrefMemory.ReadArraySize(getActivity(),"arraySize")];
         AppCompatActivity app = (AppCompatActivity) getActivity();
         app.getSupportActionBar().setTitle(getResources().getString(R.string.str_Fragment_F));
-        // The bounds 34, 5 and 5 match the sound counts of categories a, b and c. The loop order
+        // The bounds are the sound counts of categories a, b and c. The loop order
         // sets the list order: all a favorites, then b, then c.
-        for (int i = 0; i < 34; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_A; i++) {
             // A stored value other than -1 marks the sound as a favorite. That value is used as
             // its sound id.
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentA.TAG_NAME_A + String.valueOf(i)) != -1) {
@@ -66,14 +67,14 @@ public class FragmentFavorite extends Fragment {
                 soundNick[lastIndex] = FragmentA.TAG_NAME_A + i;
             }
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_B; i++) {
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentB.TAG_NAME_B + String.valueOf(i)) != -1) {
                 sound[++lastIndex] = PrefMemory.ReadStringPreferences(getActivity(), FragmentB.TAG_NAME_B + String.valueOf(i));
                 soundName[lastIndex] = GetResources.ArrayResourceB(getActivity(), soundName)[i];
                 soundNick[lastIndex] = FragmentB.TAG_NAME_B + i;
             }
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Configs.TOTAL_SOUND_C; i++) {
             if (PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i)) != -1) {
 
                 sound[++lastIndex] = PrefMemory.ReadStringPreferences(getActivity(), FragmentC.TAG_NAME_C + String.valueOf(i));
